@@ -1,0 +1,5 @@
+// Stands in for the media player engine's decoder input buffer.
+package k4;
+
+public class DecoderInputBuffer {
+}

@@ -1,0 +1,6 @@
+// Stands in for the media player engine's format holder.
+package v3;
+
+public class FormatHolder {
+    public int flags;
+}

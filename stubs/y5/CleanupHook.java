@@ -1,0 +1,5 @@
+// Stands in for the media player engine's release hook.
+package y5;
+
+public interface CleanupHook {
+}
