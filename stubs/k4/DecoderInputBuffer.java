@@ -2,4 +2,5 @@
 package k4;
 
 public class DecoderInputBuffer {
+    public int flags;
 }

@@ -2,5 +2,4 @@
 package v3;
 
 public class FormatHolder {
-    public int flags;
 }

@@ -22,6 +22,7 @@ import o5.RetryAction;
 import p5.Log2;
 import p5.Util;
 import r3.ParseException;
+import r3.Iso8601Parser;
 import r3.XsDateTimeParser;
 import w0.ActiveState;
 import w0.LoadState;
@@ -36,7 +37,6 @@ import v5.DrmEvent;
 import x6.EventHandler;
 import y4.DashMediaSource;
 import y4.ManifestCallback;
-import y4.MpdParser;
 import y5.CleanupHook;
 import y7.ManifestListener;
 import y9.AtomicStateHolder;
@@ -383,7 +383,7 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Http
                                 || Util.areEqual(schemeIdUri, "urn:mpeg:dash:utc:http-iso:2012")) {
                             // ISO and xs:date schemes fetch the server time from the URL in the
                             // value.
-                            MpdParser utcTimingParser = new MpdParser();
+                            Iso8601Parser utcTimingParser = new Iso8601Parser();
                             ParsingLoadable utcTimingLoadable = new ParsingLoadable(
                                     dashMediaSource.dataSource,
                                     Uri.parse(utcTiming.value),
@@ -467,11 +467,11 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Http
 
     @Override
     public final boolean continueLoading(long positionUs) {
-        // Loops while any pass makes progress. Each pass advances loaders at the smallest buffered
-        // position, and any whose buffered position is at or behind positionUs.
+        // Loops while any pass makes progress. Each pass advances loaders at the smallest next load
+        // position, and any whose next load position is at or behind positionUs.
         boolean madeProgress = false;
         while (true) {
-            long nextLoadPositionUs = getBufferedPositionUs();
+            long nextLoadPositionUs = getNextLoadPositionUs();
             // Stops once every loader reports Long.MIN_VALUE, and also for an empty array.
             if (nextLoadPositionUs == Long.MIN_VALUE) {
                 break;
@@ -480,10 +480,10 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Http
             boolean madeProgressThisIteration = false;
             LoaderGroup[] loaders = (LoaderGroup[]) this.delegate;
             for (LoaderGroup loader : loaders) {
-                long loaderBufferedPositionUs = loader.getBufferedPositionUs();
-                boolean isAtNextLoadPosition = loaderBufferedPositionUs == nextLoadPositionUs;
+                long loaderNextLoadPositionUs = loader.getNextLoadPositionUs();
+                boolean isAtNextLoadPosition = loaderNextLoadPositionUs == nextLoadPositionUs;
                 boolean shouldContinueLoading = isAtNextLoadPosition
-                        || (loaderBufferedPositionUs != Long.MIN_VALUE && loaderBufferedPositionUs <= positionUs);
+                        || (loaderNextLoadPositionUs != Long.MIN_VALUE && loaderNextLoadPositionUs <= positionUs);
                 if (shouldContinueLoading) {
                     boolean loaderMadeProgress = loader.continueLoading(positionUs);
                     madeProgressThisIteration |= loaderMadeProgress;

@@ -11,10 +11,10 @@ public class EmptySampleStreamTest {
     @Test
     public void isReadyAndAnswersEveryReadWithEndOfStream() throws Exception {
         EmptySampleStream stream = new EmptySampleStream();
-        FormatHolder holder = new FormatHolder();
+        DecoderInputBuffer buffer = new DecoderInputBuffer();
         assertTrue(stream.isReady());
-        assertEquals(-4, stream.readData(new DecoderInputBuffer(), holder, 0));
-        assertEquals(4, holder.flags);
+        assertEquals(-4, stream.readData(buffer, new FormatHolder(), 0));
+        assertEquals(4, buffer.flags);
         assertEquals(0, stream.skipData(1000));
         stream.maybeThrowError();
     }

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import r3.ParseException;
+import r3.Iso8601Parser;
 import r3.XsDateTimeParser;
 import r3.j0_2;
 import y4.DashMediaSource;
@@ -191,7 +192,7 @@ public class ManifestLoadCallbackTest {
         ParsingLoadable timing = (ParsingLoadable) source.loader.loadable;
         assertEquals(5, timing.type);
         assertEquals(Uri.parse("https://time.example/iso"), timing.dataSpec.uri);
-        assertTrue(timing.parser instanceof MpdParser);
+        assertTrue(timing.parser instanceof Iso8601Parser);
         assertNull(source.processedManifest);
         assertEquals(Arrays.asList("completed 4", "started 5"), events);
 

@@ -31,7 +31,7 @@ import y7.ManifestListener;
 @RunWith(RobolectricTestRunner.class)
 public class MediaSourceDelegateTest {
     /** Buffers 1000 µs a call while it has chunks left. */
-    private static final class FakeLoader implements LoaderGroup {
+    private static class FakeLoader implements LoaderGroup {
         long bufferedUs;
         int chunksLeft;
         boolean loading;
@@ -102,11 +102,19 @@ public class MediaSourceDelegateTest {
         FakeLoader behind = new FakeLoader(1500, 0);
         FakeLoader ahead = new FakeLoader(5000, 5);
         FakeLoader finished = new FakeLoader(Long.MIN_VALUE, 5);
-        assertTrue(new MediaSourceDelegate(new LoaderGroup[] {least, behind, ahead, finished}).continueLoading(2000));
+        FakeLoader nextLoadAhead = new FakeLoader(5000, 1) {
+            @Override
+            public long getBufferedPositionUs() {
+                return 0;
+            }
+        };
+        assertTrue(new MediaSourceDelegate(new LoaderGroup[] {least, behind, ahead, finished, nextLoadAhead})
+                .continueLoading(2000));
         assertEquals(2, least.calls);
         assertEquals(3, behind.calls);
         assertEquals(0, ahead.calls);
         assertEquals(0, finished.calls);
+        assertEquals(0, nextLoadAhead.calls);
     }
 
     @Test
