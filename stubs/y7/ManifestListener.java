@@ -3,10 +3,10 @@ package y7;
 
 import java.io.IOException;
 
-import ea.HttpResponse;
+import okhttp3.Response;
 
 public interface ManifestListener {
     void onManifestLoadError(IOException exception);
 
-    void onManifestLoaded(HttpResponse response);
+    void onManifestLoaded(Response response);
 }

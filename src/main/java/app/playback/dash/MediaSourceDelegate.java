@@ -42,15 +42,15 @@ import y7.ManifestListener;
 import y9.AtomicStateHolder;
 import z4.DashManifest;
 import z9.UnsetSentinel;
-import ea.HttpCall;
-import ea.HttpCallback;
-import ea.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * One class serves several roles, and each role casts the delegate to the type it needs. A method
  * called on an instance built for another role throws ClassCastException.
  */
-public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, HttpCallback, EventHandler, LoadEventListener, CleanupHook {
+public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Callback, EventHandler, LoadEventListener, CleanupHook {
     public final Object delegate;
 
     /**
@@ -259,12 +259,12 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Http
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         ((ManifestListener) this.delegate).onManifestLoadError(exception);
     }
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         ((ManifestListener) this.delegate).onManifestLoaded(response);
     }
 

@@ -12,8 +12,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import ea.HttpCall;
-import ea.HttpResponse;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -170,14 +171,15 @@ public class MediaSourceDelegateTest {
             }
 
             @Override
-            public void onManifestLoaded(HttpResponse response) {
+            public void onManifestLoaded(Response response) {
                 received.add(response);
             }
         });
-        HttpResponse response = new HttpResponse();
+        Response response = new Response.Builder().request(new Request.Builder().url("http://localhost/").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").build();
         IOException failure = new IOException("offline");
-        callback.onResponse(new HttpCall(), response);
-        callback.onFailure(new HttpCall(), failure);
+        callback.onResponse(null, response);
+        callback.onFailure(null, failure);
         assertEquals(Arrays.asList(response, failure), received);
     }
 }
