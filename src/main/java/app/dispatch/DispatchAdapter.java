@@ -5,7 +5,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.Display;
+import android.view.inputmethod.InputConnection;
 
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
@@ -22,7 +24,6 @@ import k4.z_2;
 
 import l.w_2;
 
-import m5.q_2;
 import m5.y_2;
 
 import p0.t0_2;
@@ -112,7 +113,7 @@ public final class DispatchAdapter implements y3.c_2, ObjectConstructor, p6.c_2,
             default:
                 v3.d_2 delta = (v3.d_2) this.payload;
                 j_2 sink = (j_2) obj;
-                sink.x = delta.g + sink.x;
+                sink.x += delta.g;
                 sink.y += delta.e;
                 return;
             case 19:
@@ -128,14 +129,14 @@ public final class DispatchAdapter implements y3.c_2, ObjectConstructor, p6.c_2,
 
     @Override
     public int c(Object obj) {
-        j0_2 formats = (j0_2) this.payload;
+        j0_2 format = (j0_2) this.payload;
         k4.o candidate = (k4.o) obj;
-        String str = candidate.b;
+        String mimeType = candidate.b;
         boolean supported = false;
-        // A candidate matches on either format name, and must also pass c(formats, false) to score
+        // A candidate matches on either format name, and must also pass c(format, false) to score
         // 1.
-        if (str.equals(formats.D) || str.equals(a0_2.b(formats))) {
-            if (candidate.c(formats, false)) {
+        if (mimeType.equals(format.D) || mimeType.equals(a0_2.b(format))) {
+            if (candidate.c(format, false)) {
                 supported = true;
             }
         }
@@ -146,7 +147,8 @@ public final class DispatchAdapter implements y3.c_2, ObjectConstructor, p6.c_2,
         w_2 wrapper = (w_2) this.payload;
         // With flag bit 1 on API 25 and later, permission is requested first and any failure
         // aborts with false before content is sent.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
+                && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((r0.g) inputContent.t).q();
             } catch (Exception e) {
@@ -162,16 +164,15 @@ public final class DispatchAdapter implements y3.c_2, ObjectConstructor, p6.c_2,
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) ((r0.g) inputContent.t).m());
         }
         ClipData clipData = new ClipData(((r0.g) inputContent.t).j(), new ClipData.Item(((r0.g) inputContent.t).n()));
-        int sdkInt = Build.VERSION.SDK_INT;
         p0.c_2 builder;
         // API 31 and later use u8.c_2; older releases fill p0.d_2 by hand with the same clip and
         // source value.
-        if (sdkInt >= 31) {
-            builder = new u8.c_2(clipData, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder = new u8.c_2(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             p0.d_2 compatBuilder = new p0.d_2();
             compatBuilder.t = clipData;
-            compatBuilder.u = 2;
+            compatBuilder.u = ContentInfo.SOURCE_INPUT_METHOD;
             builder = compatBuilder;
         }
         builder.e(((r0.g) inputContent.t).t());
@@ -187,9 +188,8 @@ public final class DispatchAdapter implements y3.c_2, ObjectConstructor, p6.c_2,
 
     @Override // com.google.gson.internal.ObjectConstructor
     public Object construct() {
-        int i = this.kind;
         // Kind 2 builds from a Constructor payload; any other kind expects a Class.
-        if (i == 2) {
+        if (this.kind == 2) {
             return ConstructorConstructor.s((Constructor) this.payload);
         }
         return ConstructorConstructor.e((Class) this.payload);
@@ -199,9 +199,9 @@ public final class DispatchAdapter implements y3.c_2, ObjectConstructor, p6.c_2,
     public Object get() {
         switch (this.kind) {
             case 10:
-                return (r3.i_2) this.payload;
+                return this.payload;
             case 11:
-                return (q_2) this.payload;
+                return this.payload;
             default:
                 return ((g0_2) this.payload).Q;
         }
@@ -212,9 +212,9 @@ public final class DispatchAdapter implements y3.c_2, ObjectConstructor, p6.c_2,
         if (display != null) {
             // Converts the refresh rate to a frame period in nanoseconds and stores 80% of it
             // alongside; at 60 Hz that is 16666666 and 13333332.
-            long refreshRate = (long) (1.0E9d / display.getRefreshRate());
-            frameReleaseHelper.k = refreshRate;
-            frameReleaseHelper.l = (refreshRate * 80) / 100;
+            long framePeriodNs = (long) (1.0E9d / display.getRefreshRate());
+            frameReleaseHelper.k = framePeriodNs;
+            frameReleaseHelper.l = (framePeriodNs * 80) / 100;
             return;
         }
         p5.a_2.N("VideoFrameReleaseHelper", "Unable to query display refresh rate");
