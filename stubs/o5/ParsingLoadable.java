@@ -8,7 +8,6 @@ public class ParsingLoadable implements Loadable {
     public final DataSpec dataSpec;
     public final int type;
     public final Object parser;
-    public long bytesLoaded;
     public Object result;
 
     public ParsingLoadable(DataSource dataSource, Uri uri, int type, Object parser) {

@@ -3,8 +3,6 @@ package app.playback.dash;
 import o5.DataSpec;
 
 public final class LoadEventInfo {
-    public static final Object ID = new Object();
-
     public final DataSpec dataSpec;
 
     public LoadEventInfo() {

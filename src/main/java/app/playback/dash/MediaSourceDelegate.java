@@ -75,8 +75,7 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Call
     }
 
     public MediaSourceDelegate(Context context) {
-        androidx.emoji2.text.p_2 config = new androidx.emoji2.text.p_2(context, 1);
-        this.delegate = config;
+        this.delegate = new androidx.emoji2.text.p_2(context, 1);
     }
 
     @Override
@@ -177,9 +176,6 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Call
     public final void onLoadCanceled(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
         ParsingLoadable manifestLoadable = (ParsingLoadable) loadable;
         DashMediaSource dashMediaSource = (DashMediaSource) this.delegate;
-        Object id = LoadEventInfo.ID;
-        long bytesLoaded = manifestLoadable.bytesLoaded;
-        Object uri = manifestLoadable.dataSource.uri;
         LoadEventInfo loadEventInfo = new LoadEventInfo();
         dashMediaSource.loadErrorHandlingPolicy.getClass();
         dashMediaSource.eventDispatcher.loadCanceled(loadEventInfo, manifestLoadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
@@ -191,9 +187,6 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Call
         long delayMs;
         ParsingLoadable manifestLoadable = (ParsingLoadable) loadable;
         DashMediaSource dashMediaSource = (DashMediaSource) this.delegate;
-        Object id = LoadEventInfo.ID;
-        long bytesLoaded = manifestLoadable.bytesLoaded;
-        Object uri = manifestLoadable.dataSource.uri;
         LoadEventInfo loadEventInfo = new LoadEventInfo();
         int type = manifestLoadable.type;
         dashMediaSource.loadErrorHandlingPolicy.getClass();
@@ -212,12 +205,11 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Call
             // -9223372036854775807 (Long.MIN_VALUE + 1) marks "no retry" and is checked below.
             delayMs = -9223372036854775807L;
         } else {
-            int errorCode = InvalidResponseException.ERROR_CODE;
             Throwable throwable = error;
             boolean shouldStopRetries = false;
             // A cause carrying code 2008 means retrying cannot help.
             while (throwable != null) {
-                if (throwable instanceof InvalidResponseException && ((InvalidResponseException) throwable).responseCode == 2008) {
+                if (throwable instanceof InvalidResponseException && ((InvalidResponseException) throwable).responseCode == InvalidResponseException.ERROR_CODE) {
                     shouldStopRetries = true;
                     break;
                 }
@@ -272,9 +264,6 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Call
     public final void onLoadCompleted(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         ParsingLoadable manifestLoadable = (ParsingLoadable) loadable;
         DashMediaSource dashMediaSource = (DashMediaSource) this.delegate;
-        Object id = LoadEventInfo.ID;
-        long bytesLoaded = manifestLoadable.bytesLoaded;
-        Object uri = manifestLoadable.dataSource.uri;
         LoadEventInfo loadEventInfo = new LoadEventInfo();
         dashMediaSource.loadErrorHandlingPolicy.getClass();
         dashMediaSource.eventDispatcher.loadCompleted(loadEventInfo, manifestLoadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
@@ -361,7 +350,7 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Call
                 // A Location given in the manifest wins over the URI that was loaded.
                 Uri nextManifestUri = dashMediaSource.manifest.location;
                 if (nextManifestUri == null) {
-                    nextManifestUri = (Uri) manifestLoadable.dataSource.uri;
+                    nextManifestUri = manifestLoadable.dataSource.uri;
                 }
 
                 dashMediaSource.manifestUri = nextManifestUri;
@@ -485,8 +474,7 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Call
                 boolean shouldContinueLoading = isAtNextLoadPosition
                         || (loaderNextLoadPositionUs != Long.MIN_VALUE && loaderNextLoadPositionUs <= positionUs);
                 if (shouldContinueLoading) {
-                    boolean loaderMadeProgress = loader.continueLoading(positionUs);
-                    madeProgressThisIteration |= loaderMadeProgress;
+                    madeProgressThisIteration |= loader.continueLoading(positionUs);
                 }
             }
 
