@@ -1,5 +1,7 @@
 package app.playback.dash;
 
+import android.media.MediaCodec;
+
 import k4.DecoderInputBuffer;
 import v3.FormatHolder;
 
@@ -14,7 +16,7 @@ public final class EmptySampleStream implements SampleStream {
 
     @Override
     public final int readData(DecoderInputBuffer buffer, FormatHolder formatHolder, int readFlags) {
-        buffer.flags = 4;
+        buffer.flags = MediaCodec.BUFFER_FLAG_END_OF_STREAM;
         return -4;
     }
 
