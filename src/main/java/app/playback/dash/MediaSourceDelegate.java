@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.Objects;
 import java.util.UUID;
 
 import a5.ManifestError;
 import app.dispatch.MediaSourceEventDispatcher;
 import h2.UtcTiming;
-import n9.ArgChecks;
 import j4.LoadErrorAction;
 import o5.HttpStatusException;
 import o5.InvalidResponseException;
@@ -114,7 +114,7 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Call
      * strictly higher priority. An active state is kept. Any other current state throws.
      */
     public final void setState(LoadState newState) {
-        ArgChecks.checkNotNull(newState, "newState");
+        Objects.requireNonNull(newState, "newState");
         AtomicStateHolder holder = (AtomicStateHolder) this.delegate;
         // Retries the compare-and-set until the state is swapped without interference.
         while (true) {
@@ -128,7 +128,7 @@ public final class MediaSourceDelegate implements LoaderGroup, DrmCallback, Call
             LoadState nextState;
             if (currentState instanceof TerminalState) {
                 nextState = newState;
-            } else if (ArgChecks.isEqual(currentState, LoadStates.INITIAL)) {
+            } else if (Objects.equals(currentState, LoadStates.INITIAL)) {
                 nextState = newState;
             } else if (!(currentState instanceof PendingState)) {
                 if (!(currentState instanceof ActiveState)) {
