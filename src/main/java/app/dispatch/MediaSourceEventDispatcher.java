@@ -19,7 +19,7 @@ public final class MediaSourceEventDispatcher {
 
         void onLoadCanceled(LoadEventInfo info, int dataType, int trackType, j0_2 format, int reason, Object data, long startUs, long endUs);
 
-        void onLoadError(LoadEventInfo info, int dataType, IOException error, boolean wasCanceled);
+        void onLoadError(LoadEventInfo info, int dataType, IOException error, boolean terminal);
     }
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
@@ -46,9 +46,9 @@ public final class MediaSourceEventDispatcher {
         }
     }
 
-    public void loadError(LoadEventInfo info, int dataType, IOException error, boolean wasCanceled) {
+    public void loadError(LoadEventInfo info, int dataType, IOException error, boolean terminal) {
         for (Listener listener : listeners) {
-            listener.onLoadError(info, dataType, error, wasCanceled);
+            listener.onLoadError(info, dataType, error, terminal);
         }
     }
 }
