@@ -69,8 +69,8 @@ public class ManifestLoadCallbackTest {
             }
 
             @Override
-            public void onLoadError(LoadEventInfo info, int dataType, IOException error, boolean wasCanceled) {
-                events.add("error " + dataType + " " + wasCanceled);
+            public void onLoadError(LoadEventInfo info, int dataType, IOException error, boolean terminal) {
+                events.add("error " + dataType + " " + terminal);
             }
         });
     }
